@@ -104,7 +104,7 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
                     JSONObject obj = new JSONObject(String.valueOf(response));
                     success = obj.getInt("success");
 
-                    if (success==1){
+                    if (success==1 && obj.getJSONArray("data").length() > 0){
                         JSONArray result_array = obj.getJSONArray("data");
                         // Every entry is appended to the shared MyApp.videoplayer_data. Only
                         // get(0) is read below, so the first entry in the list decides the splash
@@ -213,12 +213,24 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
+                onFailure(statusCode, headers, String.valueOf(res), t);
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                // On a network or HTTP failure the next screen opens right away.
-                Intent intent = new Intent(Saxvideoplayer_Splash_Screen.this, Saxvideoplayer_secondActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(intent);
-                finish();
+                // On a network or HTTP failure the next screen opens right away, unless the timer
+                // has already opened it.
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
+                if (!isTimerStarted) {
+                    Intent intent = new Intent(Saxvideoplayer_Splash_Screen.this, Saxvideoplayer_secondActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
+                    finish();
+                }
                 Log.e("Response : ", res);
 
             }

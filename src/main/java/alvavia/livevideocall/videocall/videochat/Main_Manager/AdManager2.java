@@ -1,0 +1,23 @@
+package alvavia.livevideocall.videocall.videochat.Main_Manager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import alvavia.livevideocall.videocall.videochat.My_guide.MyApp;
+
+/**
+ * Holds a second AdMob interstitial on the admob_interid of the first config entry, and requests
+ * its first ad when created.
+ */
+public class AdManager2 {
+
+    public static InterstitialAd mInterstitialAd;
+
+    public AdManager2(Context context) {
+        mInterstitialAd = new InterstitialAd(context);
+        mInterstitialAd.setAdUnitId(MyApp.videoplayer_data.get(0).admob_interid);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+}
