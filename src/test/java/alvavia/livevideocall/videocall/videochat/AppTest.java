@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import adservice.ConfigServer;
 import alvavia.livevideocall.videocall.videochat.My_guide.MyApp;
@@ -159,6 +162,20 @@ public class AppTest {
     }
 
     @Test
+    public void offSplashOpensTheStartScreenOnLollipopWhereNoPermissionIsAsked() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            MyApp.videoplayer_data.clear();
+            config.put(PACKAGE, "[" + entry() + "]");
+            Robolectric.setupActivity(Saxvideoplayer_Splash_Screen.class);
+            next(Saxvideoplayer_secondActivity.class, 3000);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
     public void splashWithNoUsableConfigLeavesByTheTimer() throws Exception {
         splash(true);
         assertNull(started(4000));
@@ -170,7 +187,7 @@ public class AppTest {
     }
 
     @Test
-    public void splashLeavesOnceOnAnHttpOrNetworkFailureAtOnceOrByTheTimerWhenTheFailureIsLate() throws Exception {
+    public void splashLeavesOnceOnAnHttpOrNetworkFailureAtOnceOrByTheTimerWhenTheAnswerIsLate() throws Exception {
         noServer();
         splash(true);
         next(Saxvideoplayer_secondActivity.class, 1000);
@@ -180,17 +197,23 @@ public class AppTest {
             splash(true);
             next(Saxvideoplayer_secondActivity.class, 1000);
             assertNull(started(5500));
+            String[] lateAnswers = {"", "{\"success\":1,\"data\":[" + entry() + "]}"};
+            AtomicInteger calls = new AtomicInteger();
             notFound.createContext("/", exchange -> {
                 try {
                     Thread.sleep(5500);
                 } catch (InterruptedException ignored) {
                 }
-                exchange.sendResponseHeaders(500, -1);
+                byte[] body = lateAnswers[calls.getAndIncrement()].getBytes();
+                exchange.sendResponseHeaders(body.length == 0 ? 500 : 200, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
                 exchange.close();
             });
-            splash(true);
-            next(Saxvideoplayer_secondActivity.class, 5500);
-            assertNull(started(2000));
+            for (String ignored : lateAnswers) {
+                splash(true);
+                next(Saxvideoplayer_secondActivity.class, 5500);
+                assertNull(started(2000));
+            }
         } finally {
             notFound.stop(0);
         }

@@ -67,8 +67,8 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
         setContentView(R.layout.saxvideoplayer_splash_screen);
         mContext = this;
         isTimerStarted = false;
-        // The fetch and the timer start here only above Lollipop. With permission already granted
-        // they start at once; otherwise onRequestPermissionsResult starts them.
+        // Above Lollipop the fetch and the timer start at once when permission is already granted;
+        // otherwise onRequestPermissionsResult starts them. Up to Lollipop they start at once.
         try {
             int currentapiVersion = Build.VERSION.SDK_INT;
             if (currentapiVersion  > Build.VERSION_CODES.LOLLIPOP) {
@@ -79,6 +79,10 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
                 else {
                     requestPermission();
                 }
+            }
+            else {
+                getdata_Snaptube();
+                starttimer();
             }
         }
         catch (Exception e){
@@ -192,13 +196,13 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
                             }
                         }
 
-                        else if (MyApp.videoplayer_data.get(0).check_ad_splash.equalsIgnoreCase("off")){
+                        else if (MyApp.videoplayer_data.get(0).check_ad_splash.equalsIgnoreCase("off") && !isTimerStarted){
                             Intent intent = new Intent(Saxvideoplayer_Splash_Screen.this, Saxvideoplayer_secondActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
                             finish();
                         }
-                        else {
+                        else if (!isTimerStarted) {
                             Intent intent = new Intent(Saxvideoplayer_Splash_Screen.this, Saxvideoplayer_secondActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
@@ -354,8 +358,8 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
 
     /**
      * Runs once on the Timer's background thread. It sets isTimerStarted first so that a later
-     * response skips the ad. It navigates when the config says "admob" or "fb", or when no config
-     * is loaded; for other values the response handler has already moved on.
+     * response skips the ad. It navigates when the config says "admob" or "fb", when no config
+     * is loaded, or when the response handler has not already moved on.
      */
     public void starttimer() {
         TimerTask hourlyTask = new TimerTask() {
@@ -371,7 +375,7 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
                         finish();
 
                     }
-                    else if (MyApp.videoplayer_data.get(0).check_ad_splash.equalsIgnoreCase("fb")) {
+                    else if (MyApp.videoplayer_data.get(0).check_ad_splash.equalsIgnoreCase("fb") || !isFinishing()) {
 
                         Intent intent = new Intent(Saxvideoplayer_Splash_Screen.this, Saxvideoplayer_secondActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -9,7 +9,7 @@ public class Saxvideoplayer_Ziontech_Const {
 
     public static boolean ADMOB_FETCH_IDS = false;
 
-    public static String PRIVACY_POLICY = "http:\\/\\/privacy.example\\/policy.htm";
+    public static String PRIVACY_POLICY = "http://privacy.example/policy.htm";
 
     // Allows the admob inter ad on exit press
 
