@@ -117,7 +117,7 @@ public class GuideMainMenuActivity extends AppCompatActivity implements View.OnC
 
         // The back button has its own listener, so its clicks never reach the default case in
         // onClick.
-        ivback = (ImageView) findViewById(R.id.ivback);
+        ivback = findViewById(R.id.ivback);
         ivback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,16 +132,16 @@ public class GuideMainMenuActivity extends AppCompatActivity implements View.OnC
      * Every card routes through onClick, which branches on the view id.
      */
     private void bind() {
-        cv_livestream=(RelativeLayout)findViewById(R.id.cv_livestream);
+        cv_livestream=findViewById(R.id.cv_livestream);
         cv_livestream.setOnClickListener(this);
 
-        cv_videocall=(RelativeLayout)findViewById(R.id.cv_videocall);
+        cv_videocall=findViewById(R.id.cv_videocall);
         cv_videocall.setOnClickListener(this);
 
-        cv_VideoChat=(RelativeLayout)findViewById(R.id.cv_VideoChat);
+        cv_VideoChat=findViewById(R.id.cv_VideoChat);
         cv_VideoChat.setOnClickListener(this);
 
-        cv_lotsofgirls=(RelativeLayout)findViewById(R.id.cv_lotsofgirls);
+        cv_lotsofgirls=findViewById(R.id.cv_lotsofgirls);
         cv_lotsofgirls.setOnClickListener(this);
 
     }

@@ -217,13 +217,13 @@ public class GuideSubMenuActivity extends AppCompatActivity implements View.OnCl
 
     private void bind() {
 
-        cv_livestream = (RelativeLayout) findViewById(R.id.cv_livestream);
+        cv_livestream = findViewById(R.id.cv_livestream);
         cv_livestream.setOnClickListener(this);
 
-        cv_videocall = (RelativeLayout) findViewById(R.id.cv_videocall);
+        cv_videocall = findViewById(R.id.cv_videocall);
         cv_videocall.setOnClickListener(this);
 
-        cv_VideoChat = (RelativeLayout) findViewById(R.id.cv_VideoChat);
+        cv_VideoChat = findViewById(R.id.cv_VideoChat);
         cv_VideoChat.setOnClickListener(this);
     }
 
@@ -421,7 +421,7 @@ public class GuideSubMenuActivity extends AppCompatActivity implements View.OnCl
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // The template becomes visible only once an ad has arrived, so no empty
                         // frame is shown before then.
-                        admobnativetemplate1 = (TemplateView1) findViewById(R.id.admobnativetemplate1);
+                        admobnativetemplate1 = findViewById(R.id.admobnativetemplate1);
                         admobnativetemplate1.setVisibility(View.VISIBLE);
                         TemplateView1 template = findViewById(R.id.admobnativetemplate1);
                         template.setNativeAd(unifiedNativeAd);
@@ -472,7 +472,7 @@ public class GuideSubMenuActivity extends AppCompatActivity implements View.OnCl
         // Clear any previous view registration before binding this ad to new views.
         nativeAd.unregisterView();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
         // Inflating with attachToRoot false gives the unit the container's layout params; it is

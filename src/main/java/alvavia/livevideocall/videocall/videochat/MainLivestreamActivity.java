@@ -74,7 +74,7 @@ public class MainLivestreamActivity extends AppCompatActivity {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // The template stays hidden until an ad arrives, and only then becomes
                         // visible.
-                        admobnativetemplate1 = (TemplateView1) findViewById(R.id.admobnativetemplate1);
+                        admobnativetemplate1 = findViewById(R.id.admobnativetemplate1);
                         admobnativetemplate1.setVisibility(View.VISIBLE);
                         TemplateView1 template = findViewById(R.id.admobnativetemplate1);
                         template.setNativeAd(unifiedNativeAd);
@@ -180,8 +180,8 @@ public class MainLivestreamActivity extends AppCompatActivity {
     }
 
     private void bind() {
-        smsdetail = (TextView) findViewById(R.id.smsdetail);
-        detail = (TextView) findViewById(R.id.detail);
+        smsdetail = findViewById(R.id.smsdetail);
+        detail = findViewById(R.id.detail);
         // The comparisons use Global.livestrem, Global.videocall and Global.videochat. When none
         // match, both texts keep their layout defaults.
         if (Global.check.equals(Global.livestrem)) {
