@@ -414,9 +414,8 @@ public class GuideMainMenuActivity extends AppCompatActivity implements View.OnC
                 // using a default template style.
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
-                TemplateView template = findViewById(R.id.admobnativetemplate);
-                template.setStyles(styles);
-                template.setNativeAd(unifiedNativeAd);
+                admobnativetemplate.setStyles(styles);
+                admobnativetemplate.setNativeAd(unifiedNativeAd);
             }
         });
 

@@ -423,8 +423,7 @@ public class GuideSubMenuActivity extends AppCompatActivity implements View.OnCl
                         // frame is shown before then.
                         admobnativetemplate1 = findViewById(R.id.admobnativetemplate1);
                         admobnativetemplate1.setVisibility(View.VISIBLE);
-                        TemplateView1 template = findViewById(R.id.admobnativetemplate1);
-                        template.setNativeAd(unifiedNativeAd);
+                        admobnativetemplate1.setNativeAd(unifiedNativeAd);
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -481,8 +480,7 @@ public class GuideSubMenuActivity extends AppCompatActivity implements View.OnCl
         adView = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
 
-        Animation animation = null;
-        animation = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fade);
         adView.startAnimation(animation);
 

@@ -76,8 +76,7 @@ public class MainLivestreamActivity extends AppCompatActivity {
                         // visible.
                         admobnativetemplate1 = findViewById(R.id.admobnativetemplate1);
                         admobnativetemplate1.setVisibility(View.VISIBLE);
-                        TemplateView1 template = findViewById(R.id.admobnativetemplate1);
-                        template.setNativeAd(unifiedNativeAd);
+                        admobnativetemplate1.setNativeAd(unifiedNativeAd);
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -129,8 +128,7 @@ public class MainLivestreamActivity extends AppCompatActivity {
         adView = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
 
-        Animation animation = null;
-        animation = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fade);
         adView.startAnimation(animation);
 
