@@ -362,7 +362,7 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
      * is loaded, or when the response handler has not already moved on.
      */
     public void starttimer() {
-        TimerTask hourlyTask = new TimerTask() {
+        TimerTask timeoutTask = new TimerTask() {
             public void run() {
                 isTimerStarted = true;
                 if (MyApp.videoplayer_data != null && MyApp.videoplayer_data.size() > 0) {
@@ -392,7 +392,7 @@ public class Saxvideoplayer_Splash_Screen extends AppCompatActivity {
         };
         tm = new Timer();
         // One-shot, 5000 ms after scheduling; it does not repeat.
-        tm.schedule(hourlyTask, 5000);
+        tm.schedule(timeoutTask, 5000);
 
     }
 
