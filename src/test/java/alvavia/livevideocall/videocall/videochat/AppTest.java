@@ -134,7 +134,7 @@ public class AppTest {
         return view.getVisibility() == View.VISIBLE && (!(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() > 0);
     }
 
-    // Job 1: start and load the ad config.
+    // The splash: start and load the ad config.
 
     @Test
     public void admobSplashKeepsEveryEntryAndOpensTheStartScreenWhenItsAdCloses() throws Exception {
@@ -225,7 +225,7 @@ public class AppTest {
         assertNull(started(1000));
     }
 
-    // Jobs 2 to 5, with no config: every screen opens and shows no ad.
+    // The start screen, menus and text screens, with no config: every screen opens and shows no ad.
 
     @Test
     public void mainMenuCardsOpenTheirGuideTexts() throws Exception {
